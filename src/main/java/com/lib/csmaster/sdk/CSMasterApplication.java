@@ -1,0 +1,20 @@
+package com.lib.csmaster.sdk;
+
+import com.cs.master.utils.ConfigUtil;
+import com.quicksdk.QuickSdkApplication;
+
+public class CSMasterApplication extends QuickSdkApplication{
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Runs after super.onCreate so the ad switch is set before CSMasterSDK.onCreate calls
+        // QuickAdUtil.init.
+        QuickAdUtil.initMSA(this , ConfigUtil.loadConfig(this , getConfigKeys()));
+    }
+
+    private String[] getConfigKeys() {
+        String[] keys = new String[] { "quitckad_open" };
+        return keys;
+    }
+}
