@@ -4,6 +4,8 @@ import com.cs.master.utils.ConfigUtil;
 import com.quicksdk.QuickSdkApplication;
 
 public class CSMasterApplication extends QuickSdkApplication{
+    /** The number of submitUserInfo calls recorded so far; TestDialog shows one block per call. */
+    public static int count;
 
     @Override
     public void onCreate() {

@@ -17,6 +17,8 @@ import com.cs.master.entity.user.CSMasterGotUserInfo;
 import com.cs.master.entity.user.CSMasterPlatformSubUserInfo;
 import com.cs.master.utils.ConfigUtil;
 import com.cs.master.utils.LogUtil;
+import com.lib.csmaster.utils.FloatView;
+import com.lib.csmaster.utils.SharedPreferencesUtil;
 import com.quicksdk.Payment;
 import com.quicksdk.QuickSDK;
 import com.quicksdk.Sdk;
@@ -108,6 +110,9 @@ public class CSMasterSDK extends CSMasterBaseSDK{
 							QuickAdUtil.account(userInfo.getUID() , userInfo.getUserName());
 						}
 						QuickAdUtil.active(userInfo.getUID() , userInfo.getUserName() ,  "0");
+						FloatView floatView = FloatView.getInstance(mActivity);
+						floatView.setFloatClickListener(new TestDialogClickListener(mActivity, gotUserInfo));
+						floatView.showFloat();
 						loginCallBack.onSuccess(gotUserInfo);
 
 					}
@@ -237,7 +242,7 @@ public class CSMasterSDK extends CSMasterBaseSDK{
 	}
 	
 
-	CSMasterCallBack<CSMasterGotUserInfo> switchCallBack;
+	public CSMasterCallBack<CSMasterGotUserInfo> switchCallBack;
 	public void setFloatViewSwitchAccountListener(Context context, CSMasterCallBack<CSMasterGotUserInfo> listener) {
 		super.setFloatViewSwitchAccountListener(context, listener);
 		// Kept so logout and switch-account results can be passed back to the game.
@@ -317,6 +322,8 @@ public class CSMasterSDK extends CSMasterBaseSDK{
 	
 	public void submitUserInfo(Context context, CSMasterGameAction action, CSMasterPlatformSubUserInfo subUserInfo) {
 		super.submitUserInfo(context, action, subUserInfo);
+		CSMasterApplication.count++;
+		SharedPreferencesUtil.saveDate(context, "submitUserInfo", CSMasterApplication.count, action, subUserInfo);
 		// Only ENTER_SERVER records roleID for pay reports and sends the role to the ad SDK.
 		if (action == CSMasterGameAction.ENTER_SERVER) {
 			roleID = subUserInfo.getRoleId();

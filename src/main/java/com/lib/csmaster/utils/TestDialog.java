@@ -67,9 +67,8 @@ public class TestDialog extends AlertDialog {
                 // Builds one block of lines per recorded call. CSMasterApplication.count sets the
                 // number of blocks, so a count of zero leaves the text empty.
                 for (int i = 0; i < CSMasterApplication.count; i++) {
-                    // saveData is used without a null check, so a stored record must exist for
-                    // every block.
-                    CSMasterSaveData saveData = SharedPreferencesUtil.getSaveData(context, "submitUserInfo" + CSMasterApplication.count);
+                    // Block i shows the record of call i + 1, saved as "submitUserInfo" + (i + 1).
+                    CSMasterSaveData saveData = SharedPreferencesUtil.getSaveData(context, "submitUserInfo" + (i + 1));
                     sb.append("GameId: " + ConfigUtil.getAppgameAppId(context));
                     sb.append("\n");
                     sb.append("接口:" + saveData.getMethod());
@@ -152,8 +151,8 @@ public class TestDialog extends AlertDialog {
                 dismiss();
                 // This only re-registers the stored switchCallback. Without one, a toast asks the
                 // integrator to call setFloatViewSwitchAccountListener.
-                if (CSMasterSDK.getInstance().switchCallback != null) {
-                    CSMasterSDK.getInstance().setFloatViewSwitchAccountListener(context, CSMasterSDK.getInstance().switchCallback);
+                if (CSMasterSDK.getInstance().switchCallBack != null) {
+                    CSMasterSDK.getInstance().setFloatViewSwitchAccountListener(context, CSMasterSDK.getInstance().switchCallBack);
                 } else {
                     Toast.makeText(context, "请调用setFloatViewSwitchAccountListener接口", Toast.LENGTH_LONG).show();
                 }

@@ -1,0 +1,8 @@
+/* Stand-in for the base SDK com.cs.master (an outside sign-in and billing service): plain, called members only. */
+package com.cs.master.callback;
+
+public interface CSMasterQuitCallBack {
+    void quit();
+
+    void cancel();
+}
