@@ -7,6 +7,7 @@ package standin;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sylaro.lib.utility.Utils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,7 +18,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -58,7 +58,7 @@ public class StandInServer {
 
     /** Starts on a free loopback port; the ad data is read with the key of the given product. */
     public StandInServer(String productCode) throws IOException {
-        cryptKey = md5(productCode).substring(0, 16);
+        cryptKey = Utils.md5(productCode).substring(0, 16);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/login.php", exchange -> reply(exchange, () -> demoLogin(form(exchange))));
         server.createContext("/api/login/verify", exchange -> reply(exchange, () -> verify(form(exchange))));
@@ -83,7 +83,7 @@ public class StandInServer {
         if (!"login".equals(form.get("do")) || isEmpty(username) || isEmpty(form.get("password"))) {
             return new JSONObject().put("status", "1").put("msg", "用户名或密码错误").toString();
         }
-        return new JSONObject().put("status", "0").put("uid", md5(username).substring(0, 10))
+        return new JSONObject().put("status", "0").put("uid", Utils.md5(username).substring(0, 10))
                 .put("username", username).put("token", UUID.randomUUID().toString()).toString();
     }
 
@@ -115,7 +115,7 @@ public class StandInServer {
         for (String key : new TreeSet<String>(keys(data))) {
             signed.append(key).append('=').append(data.get(key)).append('&');
         }
-        reports.add(new Report(api, data, md5(signed + cryptKey).equals(form.get("sign"))));
+        reports.add(new Report(api, data, Utils.md5(signed + cryptKey).equals(form.get("sign"))));
         return new JSONObject().put("code", 0).toString();
     }
 
@@ -160,17 +160,5 @@ public class StandInServer {
 
     private static boolean isEmpty(String text) {
         return text == null || text.isEmpty();
-    }
-
-    private static String md5(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
