@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import com.cs.master.callback.CSMasterHttpCallBack;
 import com.cs.master.utils.LogUtil;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -75,12 +74,7 @@ public class CSMasterAsyTask {
             throw new IllegalStateException("HTTP " + connection.getResponseCode());
         }
         try (InputStream in = connection.getInputStream()) {
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                body.write(buffer, 0, n);
-            }
-            return body.toString("UTF-8");
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         } finally {
             connection.disconnect();
         }

@@ -7,6 +7,8 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
+import com.Stack;
+
 import java.util.Locale;
 
 /**
@@ -31,8 +33,7 @@ public class DeviceInfo {
 
 	public String getDeviceID() {
 		try {
-			String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-			return androidId == null ? "" : androidId;
+			return Stack.secureGetString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 		} catch (RuntimeException e) {
 			LogHelper.w(TAG, "no android id", e);
 			return "";
