@@ -23,6 +23,7 @@ import java.util.Arrays;
 
 import prj.chameleon.entity.PayParam;
 import prj.chameleon.entity.UserUploadParam;
+import standin.StandInServer;
 
 public class M9377ChannelAPITest extends ChannelTestBase {
 
@@ -162,7 +163,9 @@ public class M9377ChannelAPITest extends ChannelTestBase {
         Payment.getInstance().setPays(true);
         String uid = buyAfterRole();
         assertEquals(Arrays.asList(0, 0), results.codes);
-        JSONObject pay = report("pay", uid).data;
+        StandInServer.Report report = report("pay", uid);
+        assertTrue(report.toString(), report.signMatches);
+        JSONObject pay = report.data;
         assertTrue(pay.getString("order_id").startsWith("QK"));
         assertEquals("r1", pay.getString("role_id"));
         assertEquals(6.0, pay.getDouble("amount"), 0);

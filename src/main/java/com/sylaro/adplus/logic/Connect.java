@@ -50,7 +50,7 @@ public class Connect {
 		map.put("order_id", orderID);
 		map.put("goods_id", goodsID);
 		map.put("goods_name", goodsName);
-		map.put("amount", amount);
+		map.put("amount", String.valueOf(amount));
 		map.put("currency", currency);
 		send("pay", map);
 	}
