@@ -10,6 +10,9 @@ import android.util.Base64;
 
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.cs.master.api.CSMasterBaseSDK;
+import com.cs.master.entity.pay.CSMasterCpPayInfo;
+import com.cs.master.entity.user.CSMasterCpUserInfo;
+import com.lib.csmaster.sdk.CSMasterSDK;
 import com.quicksdk.Payment;
 import com.quicksdk.Sdk;
 import com.quicksdk.User;
@@ -65,11 +68,11 @@ public class M9377ChannelAPITest extends ChannelTestBase {
     }
 
     @Test
-    public void loginBeforeGoodInitDoesNothing() {
+    public void loginAfterFailedInitAnswersFour() {
         Sdk.getInstance().init(activity, "", "");
         User.getInstance().setAccount("u1", "n1", "t1");
         channel.login(activity, results, () -> accountLogouts++);
-        assertTrue(results.codes.isEmpty());
+        assertEquals(Arrays.asList(4), results.codes);
     }
 
     @Test
@@ -156,6 +159,11 @@ public class M9377ChannelAPITest extends ChannelTestBase {
         assertEquals("gem60", order.getGoodsID());
         assertEquals("1001", order.getExtrasParams());
         assertTrue(order.getCpOrderID().startsWith("quick"));
+        CSMasterCpPayInfo priced = new CSMasterCpPayInfo();
+        priced.setAmount("6.50");
+        priced.setCpUserInfo(new CSMasterCpUserInfo.Builder().build());
+        CSMasterSDK.getInstance().doPayBySDK(activity, priced, null);
+        assertEquals(6.5, Payment.getInstance().lastOrder.getAmount(), 0);
     }
 
     @Test

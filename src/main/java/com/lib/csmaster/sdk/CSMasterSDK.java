@@ -251,9 +251,11 @@ public class CSMasterSDK extends CSMasterBaseSDK{
 	
 	public void login(Context context, CSMasterCallBack<CSMasterGotUserInfo> callBack) {
 		super.login(context, callBack);
-		// Before init succeeds, no platform login is started, and nothing here calls the callback.
+		// Before init succeeds, no platform login is started, and the callback gets a failure.
 		if (inited) {
 			User.getInstance().login(mActivity);
+		} else {
+			callBack.onFailed(new CSMasterErrorInfo(-100103, "登录失败"));
 		}
 	}
 	
@@ -303,9 +305,8 @@ public class CSMasterSDK extends CSMasterBaseSDK{
 				orderInfo.setCpOrderID(gotPayInfo.getOrderId());
 				orderInfo.setGoodsName(masterCpPayInfo.getProductNameNoCount());
 				orderInfo.setCount(masterCpPayInfo.getCount());
-				// The amount must be a whole number string: "6" works, while "6.00" throws
-				// NumberFormatException.
-				orderInfo.setAmount(Integer.valueOf(masterCpPayInfo.getAmount())); 
+				// The amount may carry a decimal part, such as "6.50".
+				orderInfo.setAmount(Double.valueOf(masterCpPayInfo.getAmount())); 
 				orderInfo.setGoodsID(masterCpPayInfo.getProductId()); 
 				// The app id travels as the order's extras parameter.
 				orderInfo.setExtrasParams(ConfigUtil.getAppgameAppId(mActivity));

@@ -82,6 +82,8 @@ public class LoginUtil {
 						Log.e("tag", "模拟登录成功：");
 						// Passes the whole response text, not only parts of it.
 						getUserInfo(response);
+					} else {
+						masterLoginCallBack.onFailed(new CSMasterErrorInfo(-100103, "登录失败"));
 					}
 				} catch (JSONException e) {
 					Log.e("tag", "json解析失败：" + e.toString());

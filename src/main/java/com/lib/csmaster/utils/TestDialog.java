@@ -85,10 +85,10 @@ public class TestDialog extends AlertDialog {
                         sb.append("\n");
                     }
                     if (saveData.isDebug()) {
-                        sb.append("当前环境：正式环境");
+                        sb.append("当前环境：测试环境");
                         sb.append("\n");
                     } else {
-                        sb.append("当前环境：测试环境");
+                        sb.append("当前环境：正式环境");
                         sb.append("\n");
                     }
                     sb.append("zoneName:" + saveData.getZoneName());

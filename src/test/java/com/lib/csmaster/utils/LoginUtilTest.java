@@ -82,6 +82,9 @@ public class LoginUtilTest extends ChannelTestBase {
         try {
             demoLogin("dave", "pw");
             assertEquals(-100103, error.getErrorCode());
+            loginReply[0] = "{\"status\":\"1\",\"msg\":\"用户名或密码错误\"}";
+            demoLogin("dave", "wrong");
+            assertEquals(-100103, error.getErrorCode());
             loginReply[0] = "{\"status\":\"0\",\"uid\":\"1\",\"username\":\"dave\",\"token\":\"t\"}";
             demoLogin("dave", "pw");
             assertEquals(-100103, error.getErrorCode());
