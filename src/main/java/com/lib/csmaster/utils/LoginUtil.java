@@ -45,8 +45,7 @@ public class LoginUtil {
 		// call replaces it, so replies from an earlier call go to the newer callback.
 		this.masterLoginCallBack = callBack;
 		if (!NetworkUtil.isNetworkConnected(context)) {
-			// The literal 1 is Toast.LENGTH_LONG.
-			Toast.makeText(context, "没有网络,请检查网络设置", 1).show();
+			Toast.makeText(context, "没有网络,请检查网络设置", Toast.LENGTH_LONG).show();
 			return;
 		}
 		// The dialog cannot be cancelled by the user, so each response path must dismiss it.
