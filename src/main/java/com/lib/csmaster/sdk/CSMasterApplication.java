@@ -16,7 +16,6 @@ public class CSMasterApplication extends QuickSdkApplication{
     }
 
     private String[] getConfigKeys() {
-        String[] keys = new String[] { "quitckad_open" };
-        return keys;
+        return new String[] { "quitckad_open" };
     }
 }

@@ -369,8 +369,7 @@ public class CSMasterSDK extends CSMasterBaseSDK{
 
 	public String[] getConfigKeys() {
 		// These keys are read into the SDK config map that onCreate uses for init and login.
-		String[] keys = new String[]{"productCode", "productKey"};
-		return keys;
+		return new String[]{"productCode", "productKey"};
 	}
 
 	public String getChannelName() {

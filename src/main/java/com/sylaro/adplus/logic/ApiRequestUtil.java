@@ -165,12 +165,10 @@ public class ApiRequestUtil {
 		// 签名
 		String sign = getSign(map);
 
-		Parameter param = new Parameter.Builder()
+		return new Parameter.Builder()
 				.addParameter("data", data)
 				.addParameter("sign", sign)
 				.build();
-
-		return param;
 	}
 
 	/**

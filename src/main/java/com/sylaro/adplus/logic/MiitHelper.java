@@ -21,12 +21,9 @@ public class MiitHelper implements IIdentifierListener {
     }
 
     public void  getDeviceIds(Context cxt) {
-        long timeb = System.currentTimeMillis();
         // The result code is only logged. The IDs themselves arrive through OnSupport.
         int nres = CallFromReflect(cxt);
-        long timeE = System.currentTimeMillis() ;
-        long offset = timeE - timeb ;
-        Log.d("adp", "OAID getDeviceIds ErrorCode: " + String.valueOf(nres)) ;
+        Log.d("adp", "OAID getDeviceIds ErrorCode: " + nres) ;
 
     }
 
@@ -46,13 +43,12 @@ public class MiitHelper implements IIdentifierListener {
         {
             return ;
         }
-        String oaid = "", vaid = "", aaid = "";
         // Kept so shutDownMSA can release it later.
         mIdSupplier = _supplier ;
 
-        oaid = Stack.getOAID(_supplier) ;
-        vaid = Stack.getVAID(_supplier) ;
-        aaid = Stack.getAAID(_supplier) ;
+        String oaid = Stack.getOAID(_supplier) ;
+        String vaid = Stack.getVAID(_supplier) ;
+        String aaid = Stack.getAAID(_supplier) ;
 
         if(_listener != null)
         {
