@@ -40,7 +40,7 @@ public class CSMasterSDK extends CSMasterBaseSDK{
 	private final String CHANNEL_NAME = "quick";
 
 
-    private static CSMasterSDK masterSDk;
+    private static CSMasterSDK masterSDK;
 
     /**
      * Lazily creates one shared instance, checking again inside the lock so two threads cannot
@@ -48,14 +48,14 @@ public class CSMasterSDK extends CSMasterBaseSDK{
      */
     public static CSMasterSDK getInstance() {
 
-        if (masterSDk == null) {
+        if (masterSDK == null) {
             synchronized (CSMasterSDK.class) {
-                if (masterSDk == null) {
-                    masterSDk = new CSMasterSDK();
+                if (masterSDK == null) {
+                    masterSDK = new CSMasterSDK();
                 }
             }
         }
-        return masterSDk;
+        return masterSDK;
     }
 
     public CSMasterSDK() {
